@@ -1,0 +1,10 @@
+package domain.merchant;
+
+import lombok.Data;
+
+/** 门店查询参数 */
+@Data
+public class ShopQueryModel {
+
+    private String originShopId;
+}

@@ -1,0 +1,5 @@
+package domain.order;
+
+/** 查询运费参数 */
+public class OrderQueryDeliverFeeModel extends OrderAddModel {
+}
