@@ -1,4 +1,4 @@
-"""Stand-in for the platform's open API (tests, README): checks signatures, keeps data in memory.
+"""Stand-in for the platform's open API: checks signatures, keeps data in memory.
 Usage: python3 stubs/dada_server.py [port: 0 picks one and prints it] [app_key] [app_secret]"""
 import hashlib, itertools, json, math, sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer

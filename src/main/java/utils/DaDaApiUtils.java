@@ -262,6 +262,7 @@ public class DaDaApiUtils {
         list.add(params.getString("client_id"));
         list.add(params.getString("order_id"));
         list.add(params.getString("update_time"));
+        if(list.contains(null)) return false;
         Collections.sort(list);
 
         StringBuffer sb=new StringBuffer();
