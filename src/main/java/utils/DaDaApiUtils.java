@@ -79,9 +79,9 @@ public class DaDaApiUtils {
 
         String name, code;
         for (int i = 0; i < result.size(); i++) {
-            JSONObject jsonObj_ = result.getJSONObject(i);
-            name = jsonObj_.getString("cityName");
-            code = jsonObj_.getString("cityCode");
+            JSONObject jsonObj = result.getJSONObject(i);
+            name = jsonObj.getString("cityName");
+            code = jsonObj.getString("cityCode");
 
             cityCodeMap.put(name, code);
         }
